@@ -2,6 +2,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 
 import javax.swing.JFileChooser;
+import javax.swing.JPanel;
 
 /**
  * Edits one SenarioNode: its title, and in data the APPLET markup for the applet chosen from a

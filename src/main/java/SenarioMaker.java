@@ -836,10 +836,10 @@ public class SenarioMaker extends JApplet {
             if(item.type==HELP){
                 helpCount++;
                 // first save help
-                String helpFile=file.getName().substring(0,file.getName().lastIndexOf("."));
-                // Help pages are written by htmlHelp, so they use the plain media paths without
-                // PHP placeholders.
-                htmlHelp(node,file.getParentFile(),helpFile,helpCount);
+                String helpFile=filename.substring(0,filename.lastIndexOf("."));
+                // Help pages are written by uploadHelp into the chosen directory, beside filename,
+                // with the $ACTIVITY_DIR media paths.
+                uploadHelp(node,file,helpFile,helpCount);
             }
             
         }
@@ -889,7 +889,7 @@ public class SenarioMaker extends JApplet {
         }
 
         if(helpCount>0)
-            data += "<P class=\"bottombarlinks\"><A HREF=\""+file.getName().substring(0,file.getName().lastIndexOf("."))+"_Help_1.html"+"\" target=_blank>Για βοήθεια κάνε κλικ εδώ</A></P>";
+            data += "<P class=\"bottombarlinks\"><A HREF=\""+filename.substring(0,filename.lastIndexOf("."))+"_Help_1.html"+"\" target=_blank>Για βοήθεια κάνε κλικ εδώ</A></P>";
 
         data +="</TD></TR>";
         

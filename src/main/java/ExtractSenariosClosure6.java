@@ -1,0 +1,23 @@
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+/**
+* Ο fileFilter του JFileChooser που αποδέχεται μόνο φακέλους
+*/
+class ExtractSenariosClosure6 extends FileFilter {
+
+  private final ExtractSenarios frame;
+  ExtractSenariosClosure6(ExtractSenarios frame) {
+    super();
+    this.frame = frame;
+  }
+
+  public boolean accept(File arg) {
+    return arg.isDirectory();
+  }
+
+  public String getDescription() {
+    return "Φάκελοι";
+  }
+}

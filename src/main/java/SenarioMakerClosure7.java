@@ -1,0 +1,29 @@
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+/**
+* Ο fileFilter του JFileChooser που αποδέχεται μόνο αρχεία σεναρίων (.sen) και φακέλους
+*/
+class SenarioMakerClosure7 extends FileFilter {
+
+    private final SenarioMaker maker;
+    SenarioMakerClosure7(SenarioMaker maker) {
+        super();
+        this.maker=maker;
+    }
+
+    public boolean accept(File arg) {
+        if(arg.getName().endsWith(".sen"))
+            return true;
+
+        if(arg.isDirectory())
+            return true;
+
+        return false;
+    }
+
+    public String getDescription() {
+        return "Σενάριο (.sen)";
+    }
+}
