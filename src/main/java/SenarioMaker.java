@@ -313,6 +313,9 @@ public class SenarioMaker extends JApplet {
                         System.err.println("ERROR WHILE PARSING FILE: "+file.getName());
                         return;
                     }
+                    // The panel newSenario showed was built before the info was read.
+                    mainPanel=new InfoPanel(infoData);
+                    SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
                 }
                 if(line.equals("***HELP_START***")){
                     DefaultMutableTreeNode help=new DefaultMutableTreeNode(new SenarioNode("Βοήθεια",HELP));

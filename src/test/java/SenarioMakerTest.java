@@ -11,6 +11,8 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
+import javax.swing.JSplitPane;
+import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -177,6 +179,9 @@ public class SenarioMakerTest {
         assertEquals("Κλάσματα", maker.infoData.title);
         assertEquals("κλάσμα", maker.infoData.keyText);
         assertEquals("[Μεταβολή, Σύστημα]", maker.infoData.themes.toString());
+        // The right pane shows the info panel with the loaded values, its Τίτλος field first.
+        Container shown = (Container) ((JSplitPane) maker.getContentPane().getComponent(0)).getRightComponent();
+        assertEquals("Κλάσματα", Gui.all(shown, JTextField.class).get(0).getText());
         assertEquals(3, maker.root.getChildCount());
         assertEquals("Καλημέρα", item(child(0)).data.trim());
         DefaultMutableTreeNode help = child(1);
