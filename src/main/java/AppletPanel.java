@@ -65,9 +65,8 @@ public class AppletPanel extends JPanel {
 		appletSel.setSelectedItem("Αριθμογραμμή");
 	    }
 
-	    // The large-numbers variant is saved with archive Arithmogrammh.jar (see
-	    // saveActionPerformed), so this test matches only markup that names
-	    // ArithmogrammhLarge.jar.
+	    // The large-numbers variant is saved with archive ArithmogrammhLarge.jar, which does not
+	    // contain "Arithmogrammh.jar".
 	    if(item.data.indexOf("ArithmogrammhLarge.jar") >= 0) {
 		appletSel.setSelectedItem("Αριθμογραμμή (Μεγάλοι Αριθμοί)");
 	    }
@@ -393,11 +392,11 @@ public class AppletPanel extends JPanel {
       }
 
       if(appletSel.getSelectedItem().toString().equals("Αριθμογραμμή (Μεγάλοι Αριθμοί)")) {
-	  // This writes the same code and archive as the plain number line. Only StartNumber and
+	  // This writes the same code as the plain number line, with its own archive. StartNumber and
 	  // EndNumber differ: 1000 to 1000000 instead of 0.0 to 1.8.
 	  item.data = "<APPLET code=\"Arithmogrammh.class\" "
 	      + "codebase=\"../../programs\" "
-	      + "archive=\"Arithmogrammh.jar\" "
+	      + "archive=\"ArithmogrammhLarge.jar\" "
 	      + "width=590 height=200>";
 	  item.data = new StringBuffer().append(item.data).append("<param name=\"Sections\" value=\"8\">").toString();
 	  item.data = new StringBuffer().append(item.data).append("<param name=\"StartNumber\" value=\"1000\">").toString();

@@ -139,8 +139,9 @@ public class ExtractSenarios extends javax.swing.JFrame {
   }
 
   /**
-   * Reads the whole file and decodes it as cp1253, the Windows Greek code page. Returns null on
-   * any read error, after printing the stack trace.
+   * Reads the whole file and decodes it with the platform charset, the one FileWriter writes
+   * body.txt, keywords.txt and themes.txt with. Returns an empty string on any read error, after
+   * printing the stack trace.
    */
   public String loadFileStr(File file) {
     try {
@@ -151,11 +152,11 @@ public class ExtractSenarios extends javax.swing.JFrame {
       byte[] b = new byte[in.available()];
       in.readFully(b);
       in.close();
-      String result = new String(b,0,b.length,"cp1253");
+      String result = new String(b,0,b.length);
       return result;
     } catch (FileNotFoundException e1) {e1.printStackTrace();
     } catch (IOException e2) {e2.printStackTrace();}
-    return null;
+    return "";
   }
 
   public void newSenario() {
@@ -194,6 +195,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
             infoData.themes.add(in.readLine());
           if (!in.readLine().equals("***INFO***")) {
             System.err.println("ERROR WHILE PARSING FILE: "+file.getName());
+            in.close();
             return;
           }
         }
@@ -212,6 +214,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
             type = Integer.parseInt(in.readLine());
           } catch (NumberFormatException e) {
             System.err.println("ERROR WHILE PARSING FILE: "+file.getName());
+            in.close();
             return;
           }
           SenarioNode item = new SenarioNode(in.readLine(),type);
@@ -388,7 +391,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
         // Help pages are named after the output file without its extension, e.g. body.txt gives
         // body_Help_1.html, body_Help_2.html and so on.
         String helpFile = file.getName().substring(0,file.getName().lastIndexOf("."));
-        htmlHelp(node,file.getParentFile(),helpFile,helpCount);
+        helpCount = htmlHelp(node,file.getParentFile(),helpFile,helpCount);
       }
     } //Main Tree
 
@@ -443,12 +446,14 @@ public class ExtractSenarios extends javax.swing.JFrame {
   }
 
   /**
-   * Writes one help page for the children of a HELP node. A nested HELP child gets the next number
-   * and is written recursively, before this page is finished.
+   * Writes one help page for the children of a HELP node. A nested HELP child gets the next free
+   * number and is written recursively, before this page is finished. Returns the highest page
+   * number written, so the caller numbers the next help page after it.
    */
-  public void htmlHelp(DefaultMutableTreeNode curnode,File file,String filename,int helpCount) {
+  public int htmlHelp(DefaultMutableTreeNode curnode,File file,String filename,int helpCount) {
     File hfile = new File(file,filename+"_Help_"+helpCount+".html");
     boolean helpFound = false;
+    int lastPage = helpCount;
     String data = "<HTML><HEAD><TITLE>"+infoData.title+"</TITLE><script>";
     data += "function open_popup(page) {";
     data += "   window.open(page,\"HELP\",\"fullscreen=no,toolbar=no,status=no,menubar=no,scrollbars=yes,resizable=yes,directories=no,location=no,width=800,height=600\");";
@@ -522,8 +527,8 @@ public class ExtractSenarios extends javax.swing.JFrame {
       }
       if (item.type == HELP) {
         helpFound = true;
-        helpCount++;
-        htmlHelp(node,file,filename,helpCount);
+        helpCount = lastPage+1;
+        lastPage = htmlHelp(node,file,filename,helpCount);
       }
     }
     // With a nested help, this page links forward to the page just written and back two numbers,
@@ -550,6 +555,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
       out.write(data);
       out.close();
     } catch (IOException e) {JOptionPane.showMessageDialog(this,"Σφάλμα κατά την εγγραφή του αρχείου:\n"+file.getName(),"Σφάλμα",JOptionPane.ERROR_MESSAGE);}
+    return lastPage;
   }
 
   /**
@@ -749,7 +755,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
   }
 
   private void extractActionPerformed(ActionEvent evt) {
-    traverseTree();
+    if (Dir != null) traverseTree();
   }
 
   private void selFolderActionPerformed(ActionEvent evt) {

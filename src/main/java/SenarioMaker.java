@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.StringTokenizer;
 
 import javax.swing.JApplet;
@@ -283,6 +284,8 @@ public class SenarioMaker extends JApplet {
      */
     public void loadFile(File file){
         try{
+            // The file is opened first, so one that cannot be opened leaves the current scenario.
+            BufferedReader in=new BufferedReader(new FileReader(file));
             // newSenario resets infoData and rebuilds the tree. The default text node it inserts
             // is then removed, so the loaded file alone decides the root's children.
             newSenario();
@@ -290,7 +293,6 @@ public class SenarioMaker extends JApplet {
             // curRoot is the node that new records are added to. HELP_START descends into a new
             // HELP node and HELP_END climbs back to its parent, so the markers must be balanced.
             DefaultMutableTreeNode curRoot=root;
-            BufferedReader in=new BufferedReader(new FileReader(file));
             String line="";
             while((line=in.readLine())!=null){
                 // read info first
@@ -311,6 +313,7 @@ public class SenarioMaker extends JApplet {
                     // Otherwise loading stops and leaves the tree partly filled.
                     if(!in.readLine().equals("***INFO***")){
                         System.err.println("ERROR WHILE PARSING FILE: "+file.getName());
+                        in.close();
                         return;
                     }
                     // The panel newSenario showed was built before the info was read.
@@ -333,6 +336,7 @@ public class SenarioMaker extends JApplet {
                         type=Integer.parseInt(in.readLine());
                     }catch(NumberFormatException e){
                         System.err.println("ERROR WHILE PARSING FILE: "+file.getName());
+                        in.close();
                         return;
                     }
                     SenarioNode item=new SenarioNode(in.readLine(),type);
@@ -343,6 +347,9 @@ public class SenarioMaker extends JApplet {
                     while((nodeLine=in.readLine())!=null&&!nodeLine.equals("***NODE***")){
                         item.data+=nodeLine+"\n";
                     }
+                    // saveFile ends the data with a newline of its own; dropping it reads the
+                    // data back as it was saved.
+                    if(item.data.endsWith("\n")) item.data=item.data.substring(0,item.data.length()-1);
                     curRoot.add(new DefaultMutableTreeNode(item));
                     // The model is reloaded after each node so the JTree reflects the structure
                     // built directly on the nodes.
@@ -542,8 +549,8 @@ public class SenarioMaker extends JApplet {
                 // first save help
                 String helpFile=file.getName().substring(0,file.getName().lastIndexOf("."));
                 // Each top-level HELP node is written to its own help page before the main page,
-                // numbered by how many HELP nodes have been met so far.
-                htmlHelp(node,file.getParentFile(),helpFile,helpCount);
+                // numbered after the help pages already written.
+                helpCount=htmlHelp(node,file.getParentFile(),helpFile,helpCount);
             }
         }
 
@@ -561,7 +568,8 @@ public class SenarioMaker extends JApplet {
         data += "</DIV></TABLE></BODY></HTML>";
 
         try{
-            FileWriter out=new FileWriter(file);
+            // Written in the charset that the page declares.
+            FileWriter out=new FileWriter(file,Charset.forName("ISO-8859-7"));
             out.write(data);
             out.close();
         }catch(IOException e){
@@ -571,12 +579,14 @@ public class SenarioMaker extends JApplet {
     /**
      * Writes one help page for curnode's children into directory file, named
      * filename_Help_helpCount.html. A nested HELP child is written first as its own page with the
-     * next number. The link added at the end points to the last number used, so with two nested
-     * helps under page 1 the link names page 3.
+     * next free number. The link added at the end points to the last nested page written directly
+     * under this one, so with two nested helps under page 1 the link names page 3. Returns the
+     * highest page number written, so the caller numbers the next help page after it.
      */
-    public void htmlHelp(DefaultMutableTreeNode curnode,File file,String filename,int helpCount){
+    public int htmlHelp(DefaultMutableTreeNode curnode,File file,String filename,int helpCount){
         File hfile=new File(file,filename+"_Help_"+helpCount+".html");
         boolean helpFound=false;
+        int lastPage=helpCount;
         String data="<HTML><HEAD><TITLE>"+infoData.title+"</TITLE></HEAD><BODY><CENTER>";
         data+="<TABLE WIDTH=\"90%\">";
 
@@ -646,13 +656,13 @@ public class SenarioMaker extends JApplet {
                 }
                 data+="</TABLE></CENTER><BR>";
             }
-            // The recursive call gets the already incremented count, so page numbers follow a
-            // depth-first order of HELP nodes within this subtree.
+            // The recursive call gets the next free number, so page numbers follow a depth-first
+            // order of HELP nodes.
             if(item.type==HELP){
                 helpFound=true;
-                helpCount++;
+                helpCount=lastPage+1;
                 // first save help
-                htmlHelp(node,file,filename,helpCount);
+                lastPage=htmlHelp(node,file,filename,helpCount);
             }
         }
 
@@ -671,6 +681,7 @@ public class SenarioMaker extends JApplet {
         }catch(IOException e){
             JOptionPane.showMessageDialog(this,"Σφάλμα κατά την εγγραφή του αρχείου:\n" + file.getName(),"Σφάλμα",JOptionPane.ERROR_MESSAGE);
         }
+        return lastPage;
     }
 
     /**
@@ -842,7 +853,7 @@ public class SenarioMaker extends JApplet {
                 String helpFile=filename.substring(0,filename.lastIndexOf("."));
                 // Help pages are written by uploadHelp into the chosen directory, beside filename,
                 // with the $ACTIVITY_DIR media paths.
-                uploadHelp(node,file,helpFile,helpCount);
+                helpCount=uploadHelp(node,file,helpFile,helpCount);
             }
             
         }
@@ -911,11 +922,12 @@ public class SenarioMaker extends JApplet {
     }
     /**
      * Mirrors htmlHelp but with $ACTIVITY_DIR image and media paths. Nested help pages are still
-     * written by htmlHelp.
+     * written by htmlHelp. Returns the highest page number written.
      */
-    public void uploadHelp(DefaultMutableTreeNode curnode,File file,String filename,int helpCount){
+    public int uploadHelp(DefaultMutableTreeNode curnode,File file,String filename,int helpCount){
         File hfile=new File(file,filename+"_Help_"+helpCount+".html");
         boolean helpFound=false;
+        int lastPage=helpCount;
         String data="<HTML><HEAD><TITLE>"+infoData.title+"</TITLE></HEAD><BODY><CENTER>";
         data+="<TABLE WIDTH=\"90%\">";
 
@@ -988,9 +1000,9 @@ public class SenarioMaker extends JApplet {
             }
             if(item.type==HELP){
                 helpFound=true;
-                helpCount++;
+                helpCount=lastPage+1;
                 // first save help
-                htmlHelp(node,file,filename,helpCount);
+                lastPage=htmlHelp(node,file,filename,helpCount);
             }
         }
 
@@ -1007,6 +1019,7 @@ public class SenarioMaker extends JApplet {
         }catch(IOException e){
             JOptionPane.showMessageDialog(this,"Σφάλμα κατά την εγγραφή του αρχείου:\n" + file.getName(),"Σφάλμα",JOptionPane.ERROR_MESSAGE);
         }
+        return lastPage;
     }
     /**
      * Maps an applet's markup to a manual base name by searching for its archive name. The first
@@ -1515,6 +1528,7 @@ public class SenarioMaker extends JApplet {
                 // children A, HELP, B, moving B up swaps B with A.
                 if(prevsnode.type==maker.HELP){
                     prevNode=prevNode.getPreviousSibling();
+                    if(prevNode==null) return;
                     prevsnode=(SenarioNode)prevNode.getUserObject();
                 }
 
@@ -1537,6 +1551,7 @@ public class SenarioMaker extends JApplet {
                 // on either side swap payloads.
                 if(nextsnode.type==maker.HELP){
                     nextNode=nextNode.getNextSibling();
+                    if(nextNode==null) return;
                     nextsnode=(SenarioNode)nextNode.getUserObject();
                 }
 

@@ -199,6 +199,8 @@ public class TablePanel extends JPanel
      */
     private void saveActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_saveActionPerformed
     {
+        // A cell still being edited holds its typed value in the editor until editing stops.
+        if (table.isEditing()) table.getCellEditor().stopCellEditing();
         item.title = title.getText();
         item.height = rows.getText();
         item.width = columns.getText();

@@ -149,10 +149,13 @@ public class EditorPanelsTest {
         Gui.button(panel, "Δημιουργία Πίνακα").doClick();
         panel.table.setValueAt("α", 0, 0);
         panel.table.setValueAt("OFF", 1, 2);
+        // Typed into a cell and saved without pressing Enter.
+        panel.table.editCellAt(0, 1);
+        ((JTextField) panel.table.getEditorComponent()).setText("β");
         save(panel);
         assertEquals("2", item.height);
         assertEquals("3", item.width);
-        assertEquals("α\n \n \n \n \nOFF\n", item.data);
+        assertEquals("α\nβ\n \n \n \nOFF\n", item.data);
         TablePanel reopened = new TablePanel(item);
         assertEquals(2, reopened.table.getRowCount());
         assertEquals("OFF", reopened.table.getValueAt(1, 2));
@@ -185,5 +188,9 @@ public class EditorPanelsTest {
         assertTrue(item.data.startsWith("<APPLET code=\"applet1.class\" codebase=\"../../programs\" archive=\"klasmata.jar\""));
         assertTrue(item.data.endsWith("</APPLET>"));
         assertEquals("Μπάρες", Gui.all(new AppletPanel(item), JComboBox.class).get(0).getSelectedItem());
+        String large = "Αριθμογραμμή (Μεγάλοι Αριθμοί)";
+        Gui.all(panel, JComboBox.class).get(0).setSelectedItem(large);
+        save(panel);
+        assertEquals(large, Gui.all(new AppletPanel(item), JComboBox.class).get(0).getSelectedItem());
     }
 }

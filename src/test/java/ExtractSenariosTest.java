@@ -27,7 +27,9 @@ public class ExtractSenariosTest {
 
     static final String SEN = "***INFO***\nΚλάσματα\nΜαρία\nm@s.gr\n1ο\nΔ\nΚλάσμα\n2\nΜεταβολή\nΣύστημα\n***INFO***\n"
             + "***NODE***\n1\nΑρχή\n\n\nΚαλημέρα\n***NODE***\n"
-            + "***HELP_START***\n***NODE***\n2\n\n\n\npic.gif\n***NODE***\n***HELP_END***\n";
+            + "***HELP_START***\n***NODE***\n2\n\n\n\npic.gif\n***NODE***\n"
+            + "***HELP_START***\n***NODE***\n1\n\n\n\nΒαθιά\n***NODE***\n***HELP_END***\n***HELP_END***\n"
+            + "***HELP_START***\n***NODE***\n1\n\n\n\nΔεύτερη\n***NODE***\n***HELP_END***\n";
 
     static void write(File f, String text) throws Exception {
         Files.write(f.toPath(), text.getBytes(Charset.defaultCharset()));
@@ -84,6 +86,9 @@ public class ExtractSenariosTest {
         assertTrue(body.contains("<P class=\"textbody\">Καλημέρα\n</P>"));
         assertTrue(body.contains("open_popup('body_Help_1.html')"));
         assertTrue(read(new File(s1, "body_Help_1.html")).contains("<IMG SRC=\"pic.gif"));
+        // The nested help and the second help group each keep a page of their own.
+        assertTrue(read(new File(s1, "body_Help_2.html")).contains("Βαθιά"));
+        assertTrue(read(new File(s1, "body_Help_3.html")).contains("Δεύτερη"));
         assertEquals("<HTML>\n\n\n" + body + "\n\n\n</HTML>", read(new File(s1, "index.html")));
         assertEquals("Keyword[] = \"κλάσμα\"\nDescrip[] = \"Κλάσματα\"\nAddress[] = \"site/classG/s1/index.html\"\n",
                 read(new File(s1, "keywords.txt")));

@@ -115,6 +115,9 @@ public class SenarioMakerTest {
     @Test
     public void deleteAndMoveKeepHelpInPlace() {
         popup(child(0), "Εισαγωγή Βοήθειας");
+        // Κείμενο, Βοήθεια: with nothing beyond the help, moving down leaves both in place.
+        popup(child(0), "Μετακίνηση Κάτω");
+        assertTrue(item(child(0)).isText());
         popup(maker.root, "Εισαγωγή Εικόνας");
         // Κείμενο, Βοήθεια, εικόνα: moving the image up steps over the help.
         popup(child(2), "Μετακίνηση Πάνω");
@@ -193,16 +196,27 @@ public class SenarioMakerTest {
         assertTrue(item(nested).isHelp());
         assertEquals("Βαθιά", item((DefaultMutableTreeNode) nested.getFirstChild()).data.trim());
         assertEquals("1", item(child(2)).height);
+
+        // A file that cannot be opened leaves the scenario as it was.
+        List<Object> error = Gui.answerNextDialog(null);
+        maker.loadFile(new File(tmp.getRoot(), "missing.sen"));
+        assertEquals(1, error.size());
+        assertEquals("Κλάσματα", maker.infoData.title);
+        assertEquals(3, maker.root.getChildCount());
     }
 
     @Test
     public void htmlExportWritesThePageAndItsHelpPages() throws Exception {
         fill();
+        maker.infoData.school = "Άγιος Δημήτριος";
         ((JComboBox) Gui.all(maker.getContentPane(), JComboBox.class).get(0)).setSelectedItem("1");
         List<Object> seen = Gui.answerNextDialog(new File(tmp.getRoot(), "page"));
         toolbar("Αποθήκευση HTML");
         assertTrue(((JFileChooser) seen.get(0)).getChoosableFileFilters()[1].accept(new File("a.html")));
-        String page = read(new File(tmp.getRoot(), "page.html"));
+        // The page is in the charset it declares.
+        String page = new String(Files.readAllBytes(new File(tmp.getRoot(), "page.html").toPath()), "ISO-8859-7");
+        assertTrue(page.contains("charset=iso8859-7"));
+        assertTrue(page.contains("Σχολείο: Άγιος Δημήτριος"));
         assertTrue(page.contains("<H2>Κλάσματα</H2>"));
         assertTrue(page.contains("Δημιουργός: Μαρία"));
         assertTrue(page.contains("<FONT SIZE=2>Καλημέρα"));
