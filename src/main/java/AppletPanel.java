@@ -258,7 +258,7 @@ public class AppletPanel extends JPanel {
       final JFileChooser fc = new JFileChooser("c:\\");
 
       //In response to a button click:
-      fc.addChoosableFileFilter(new AppletPanelClosure4(this));
+      fc.addChoosableFileFilter(new ImageFileFilter(this));
       // Directories can be chosen as well as files, so a folder name can end up in the list.
       fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
 

@@ -659,7 +659,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
     clear = new JButton();
 
     setTitle("Extract Senarios");
-    addWindowListener(new ExtractSenariosClosure(this));
+    addWindowListener(new ExtractSenariosWindowListener(this));
 
     jScrollPane1.setViewportView(output);
     getContentPane().add(jScrollPane1, BorderLayout.CENTER);
@@ -760,7 +760,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
 
   private void selFolderActionPerformed(ActionEvent evt) {
     JFileChooser fc = new JFileChooser(PATH);
-    fc.addChoosableFileFilter(new ExtractSenariosClosure6(this));
+    fc.addChoosableFileFilter(new FolderFileFilter(this));
     fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
     int returnVal = fc.showOpenDialog(this);
 

@@ -1206,7 +1206,7 @@ public class SenarioMaker extends JApplet {
 
     private void openSActionPerformed(java.awt.event.ActionEvent evt) {
         JFileChooser fc=new JFileChooser(lastPath);
-        fc.addChoosableFileFilter(new SenarioMakerClosure7(this));
+        fc.addChoosableFileFilter(new SenFileFilter(this));
         fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
         int returnVal = fc.showOpenDialog(SenarioMaker.this);
         if(returnVal == JFileChooser.APPROVE_OPTION){
@@ -1219,7 +1219,7 @@ public class SenarioMaker extends JApplet {
 
     private void saveSActionPerformed(java.awt.event.ActionEvent evt) {
         JFileChooser fc=new JFileChooser(lastPath);
-        fc.addChoosableFileFilter(new SenarioMakerClosure8(this));
+        fc.addChoosableFileFilter(new SenSaveFileFilter(this));
         fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
         int returnVal = fc.showSaveDialog(SenarioMaker.this);
         if(returnVal == JFileChooser.APPROVE_OPTION){
@@ -1240,7 +1240,7 @@ public class SenarioMaker extends JApplet {
 
     private void websaveActionPerformed(java.awt.event.ActionEvent evt) {
         JFileChooser fc=new JFileChooser(lastPath);
-        fc.addChoosableFileFilter(new SenarioMakerClosure9(this));
+        fc.addChoosableFileFilter(new HtmlFileFilter(this));
         fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
         int returnVal = fc.showSaveDialog(SenarioMaker.this);
         if(returnVal == JFileChooser.APPROVE_OPTION){

@@ -4,10 +4,10 @@ import java.awt.event.WindowEvent;
 /**
  * Closing the window of ExtractSenarios ends the program through exitForm.
  */
-class ExtractSenariosClosure extends WindowAdapter {
+class ExtractSenariosWindowListener extends WindowAdapter {
 
   private final ExtractSenarios frame;
-  ExtractSenariosClosure(ExtractSenarios frame) {
+  ExtractSenariosWindowListener(ExtractSenarios frame) {
     this.frame = frame;
   }
 

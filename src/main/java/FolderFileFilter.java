@@ -5,10 +5,10 @@ import javax.swing.filechooser.FileFilter;
 /**
 * Ο fileFilter του JFileChooser που αποδέχεται μόνο φακέλους
 */
-class ExtractSenariosClosure6 extends FileFilter {
+class FolderFileFilter extends FileFilter {
 
   private final ExtractSenarios frame;
-  ExtractSenariosClosure6(ExtractSenarios frame) {
+  FolderFileFilter(ExtractSenarios frame) {
     super();
     this.frame = frame;
   }

@@ -5,10 +5,10 @@ import javax.swing.filechooser.FileFilter;
 /**
 * Ο fileFilter του JFileChooser που αποδέχεται μόνο σελίδες HTML (.html) και φακέλους
 */
-class SenarioMakerClosure9 extends FileFilter {
+class HtmlFileFilter extends FileFilter {
 
     private final SenarioMaker maker;
-    SenarioMakerClosure9(SenarioMaker maker) {
+    HtmlFileFilter(SenarioMaker maker) {
         super();
         this.maker=maker;
     }

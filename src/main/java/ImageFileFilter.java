@@ -5,10 +5,10 @@ import javax.swing.filechooser.FileFilter;
 /**
 * Ο fileFilter του JFileChooser που αποδέχεται μόνο εικόνες και φακέλους
 */
-class AppletPanelClosure4 extends FileFilter {
+class ImageFileFilter extends FileFilter {
 
     private final AppletPanel panel;
-    AppletPanelClosure4(AppletPanel panel) {
+    ImageFileFilter(AppletPanel panel) {
         super();
         this.panel=panel;
     }

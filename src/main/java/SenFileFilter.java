@@ -5,10 +5,10 @@ import javax.swing.filechooser.FileFilter;
 /**
 * Ο fileFilter του JFileChooser που αποδέχεται μόνο αρχεία σεναρίων (.sen) και φακέλους
 */
-class SenarioMakerClosure7 extends FileFilter {
+class SenFileFilter extends FileFilter {
 
     private final SenarioMaker maker;
-    SenarioMakerClosure7(SenarioMaker maker) {
+    SenFileFilter(SenarioMaker maker) {
         super();
         this.maker=maker;
     }

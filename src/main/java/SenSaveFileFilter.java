@@ -1,9 +1,9 @@
 /**
 * Ο fileFilter της αποθήκευσης: τα ίδια αρχεία σεναρίων (.sen) και φακέλους με το άνοιγμα
 */
-class SenarioMakerClosure8 extends SenarioMakerClosure7 {
+class SenSaveFileFilter extends SenFileFilter {
 
-    SenarioMakerClosure8(SenarioMaker maker) {
+    SenSaveFileFilter(SenarioMaker maker) {
         super(maker);
     }
 }
