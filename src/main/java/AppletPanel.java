@@ -295,7 +295,7 @@ public class AppletPanel extends JPanel {
 	      + "archive=\"sJLogo.jar\" "
 	      + "width=700 height=400>";
 	  
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Γεωπίνακας")) {
@@ -304,8 +304,8 @@ public class AppletPanel extends JPanel {
 	      + "archive=\"SGridDrawApplet.jar, sstatistics.jar\" "
 	      + "width=745 height=500>";
 	  // One value carries two image paths joined by ':'.
-	  item.data = new StringBuffer().append(item.data).append("<PARAM name=\"image\" value=\"images/test1.jpg:images/test2.jpg\" >").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<PARAM name=\"image\" value=\"images/test1.jpg:images/test2.jpg\" >";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Κερματοδέκτης")) {
@@ -316,10 +316,10 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"kermatodektis.jar\" "
 	      + "width=560 height=320>";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Digits\" value=\"4\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Units\" value=\"10\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">";
+	  item.data += "<param name=\"Digits\" value=\"4\">";
+	  item.data += "<param name=\"Units\" value=\"10\">";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Κερματοδέκτης (Ακέραιοι)")) {
@@ -329,10 +329,10 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"kermatodektisInt.jar\" "
 	      + "width=560 height=320>\n";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">\n").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Digits\" value=\"4\">\n").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Units\" value=\"10\">\n").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">\n";
+	  item.data += "<param name=\"Digits\" value=\"4\">\n";
+	  item.data += "<param name=\"Units\" value=\"10\">\n";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Κερματοδέκτης (Μεγάλοι Αριθμοί)")) {
@@ -340,10 +340,10 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"kermatodektisLarge.jar\" "
 	      + "width=560 height=320>\n";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">\n").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Digits\" value=\"9\">\n").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Units\" value=\"1000000\">\n").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">\n";
+	  item.data += "<param name=\"Digits\" value=\"9\">\n";
+	  item.data += "<param name=\"Units\" value=\"1000000\">\n";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Ποιός είναι ο μεγαλύτερος")) {
@@ -353,9 +353,9 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"PoiosEinaiMegalyteros.jar\" "
 	      + "width=560 height=450>";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Digits\" value=\"4\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">";
+	  item.data += "<param name=\"Digits\" value=\"4\">";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Ποιός είναι ο μεγαλύτερος (Ακέραιοι)")) {
@@ -363,9 +363,9 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"PoiosEinaiMegInt.jar\" "
 	      + "width=560 height=450>";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Digits\" value=\"4\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">";
+	  item.data += "<param name=\"Digits\" value=\"4\">";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Ποιός είναι ο μεγαλύτερος (Μεγάλοι Αριθμοί)")) {
@@ -373,9 +373,9 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"PoiosEinaiMegalyterosLarge.jar\" "
 	      + "width=560 height=450>";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Digits\" value=\"9\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">";
+	  item.data += "<param name=\"Digits\" value=\"9\">";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Αριθμογραμμή")) {
@@ -383,12 +383,12 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"Arithmogrammh.jar\" "
 	      + "width=590 height=200>";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Sections\" value=\"8\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"StartNumber\" value=\"0.0\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"EndNumber\" value=\"1.8\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Image\" value=\"img1.jpg\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"Sections\" value=\"8\">";
+	  item.data += "<param name=\"StartNumber\" value=\"0.0\">";
+	  item.data += "<param name=\"EndNumber\" value=\"1.8\">";
+	  item.data += "<param name=\"Image\" value=\"img1.jpg\">";
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Αριθμογραμμή (Μεγάλοι Αριθμοί)")) {
@@ -398,12 +398,12 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"ArithmogrammhLarge.jar\" "
 	      + "width=590 height=200>";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Sections\" value=\"8\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"StartNumber\" value=\"1000\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"EndNumber\" value=\"1000000\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Image\" value=\"img1.jpg\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"Sections\" value=\"8\">";
+	  item.data += "<param name=\"StartNumber\" value=\"1000\">";
+	  item.data += "<param name=\"EndNumber\" value=\"1000000\">";
+	  item.data += "<param name=\"Image\" value=\"img1.jpg\">";
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Εξερευνητής τρισδιάστατων σχημάτων")) {
@@ -411,7 +411,7 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"StereoExplorer.jar\" "
 	      + "width=500 height=450>";
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Κατάστημα")) {
@@ -421,13 +421,13 @@ public class AppletPanel extends JPanel {
 	      + "width=600 height=450>";
 	  // Six fixed item values, Item1 to Item6, are always written. None of them comes from the
 	  // form.
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Item1\" value=\"5.44\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Item2\" value=\"3.24\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Item3\" value=\"2.2\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Item4\" value=\"3.23\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Item5\" value=\"1.0\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Item6\" value=\"1.7\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"Item1\" value=\"5.44\">";
+	  item.data += "<param name=\"Item2\" value=\"3.24\">";
+	  item.data += "<param name=\"Item3\" value=\"2.2\">";
+	  item.data += "<param name=\"Item4\" value=\"3.23\">";
+	  item.data += "<param name=\"Item5\" value=\"1.0\">";
+	  item.data += "<param name=\"Item6\" value=\"1.7\">";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Τετράγωνο Πλέγμα")) {
@@ -435,8 +435,8 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"klasmata2.jar\" "
 	      + "width=590 height=470>";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Μπάρες")) {
@@ -444,16 +444,16 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"klasmata.jar\" "
 	      + "width=670 height=430>";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"ShowNum\" value=\"true\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"ShowCheckBox\" value=\"true\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"ShowDec\" value=\"true\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"ShowInc\" value=\"true\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"ShowSound\" value=\"true\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"PlaySound\" value=\"true\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"EnableCreate\" value=\"true\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BarNumber\" value=\"6\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"ShowNum\" value=\"true\">";
+	  item.data += "<param name=\"ShowCheckBox\" value=\"true\">";
+	  item.data += "<param name=\"ShowDec\" value=\"true\">";
+	  item.data += "<param name=\"ShowInc\" value=\"true\">";
+	  item.data += "<param name=\"ShowSound\" value=\"true\">";
+	  item.data += "<param name=\"PlaySound\" value=\"true\">";
+	  item.data += "<param name=\"EnableCreate\" value=\"true\">";
+	  item.data += "<param name=\"BarNumber\" value=\"6\">";
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">";
+	  item.data += "</APPLET>";
       }
 
       // Cake and pizza use the same four parameters and differ in class, archive and image: 8
@@ -463,11 +463,11 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"klasmataCake.jar\" "
 	      + "width=370 height=320>";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Image\" value=\"cake.jpg\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"SplitPieces\" value=\"8\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"SelectPieces\" value=\"0\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">";
+	  item.data += "<param name=\"Image\" value=\"cake.jpg\">";
+	  item.data += "<param name=\"SplitPieces\" value=\"8\">";
+	  item.data += "<param name=\"SelectPieces\" value=\"0\">";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Πίτσα")) {
@@ -475,11 +475,11 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"klasmataPizza2.jar\" "
 	      + "width=370 height=320>";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"BeepClip\" value=\"beep.wav\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"Image\" value=\"pizza.jpg\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"SplitPieces\" value=\"8\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"SelectPieces\" value=\"0\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"BeepClip\" value=\"beep.wav\">";
+	  item.data += "<param name=\"Image\" value=\"pizza.jpg\">";
+	  item.data += "<param name=\"SplitPieces\" value=\"8\">";
+	  item.data += "<param name=\"SelectPieces\" value=\"0\">";
+	  item.data += "</APPLET>";
       }
 
       // This tag has no parameters and is closed in the same string literal, so no append follows.
@@ -503,8 +503,8 @@ public class AppletPanel extends JPanel {
 	      + "archive=\"BrokenCalculator.jar\" "
 	      + "width=750 height=480>";
 	  // Both size parameters are added in one append that also closes the tag.
-	  item.data = new StringBuffer().append(item.data).append("<PARAM NAME=\"_cx\" VALUE=\"19844\">"
-							 + "<PARAM NAME=\"_cy\" VALUE=\"12700\"></APPLET>").toString();
+	  item.data += "<PARAM NAME=\"_cx\" VALUE=\"19844\">"
+	      + "<PARAM NAME=\"_cy\" VALUE=\"12700\"></APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Ζυγαριά Α")) {
@@ -513,12 +513,12 @@ public class AppletPanel extends JPanel {
 	      + "archive=\"WeightScales.jar\" "
 	      + "width=750 height=550>";
 	  // The weights 1 to 5 are written as fixed values.
-	  item.data = new StringBuffer().append(item.data).append("<PARAM NAME = \"weight1\" VALUE = \"1\" >").toString();
-	  item.data = new StringBuffer().append(item.data).append("<PARAM NAME = \"weight2\" VALUE = \"2\" >").toString();
-	  item.data = new StringBuffer().append(item.data).append("<PARAM NAME = \"weight3\" VALUE = \"3\" >").toString();
-	  item.data = new StringBuffer().append(item.data).append("<PARAM NAME = \"weight4\" VALUE = \"4\" >").toString();
-	  item.data = new StringBuffer().append(item.data).append("<PARAM NAME = \"weight5\" VALUE = \"5\" >").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<PARAM NAME = \"weight1\" VALUE = \"1\" >";
+	  item.data += "<PARAM NAME = \"weight2\" VALUE = \"2\" >";
+	  item.data += "<PARAM NAME = \"weight3\" VALUE = \"3\" >";
+	  item.data += "<PARAM NAME = \"weight4\" VALUE = \"4\" >";
+	  item.data += "<PARAM NAME = \"weight5\" VALUE = \"5\" >";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Ζυγαριά Β")) {
@@ -526,7 +526,7 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"EquationScales.jar\" "
 	      + "width=600 height=500>";
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "</APPLET>";
       }
 
       // The archive list names SMultiplicationApplet.jar, not the MultiplicationApplet.jar that
@@ -536,8 +536,8 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"SMultiplicationApplet.jar, sstatistics.jar\" "
 	      + "width=700 height=710>";
-	  item.data = new StringBuffer().append(item.data).append("<PARAM name=\"lightversion\" value=\"false\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<PARAM name=\"lightversion\" value=\"false\">";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Διαίρεση Α")) {
@@ -545,8 +545,8 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"SDivisionApplet.jar, sstatistics.jar\" "
 	      + "width=700 height=610>";
-	  item.data = new StringBuffer().append(item.data).append("<PARAM name=\"lightversion\" value=\"false\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<PARAM name=\"lightversion\" value=\"false\">";
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Το Περιδέραιο")) {
@@ -554,7 +554,7 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"Necklace.jar\" "
 	      + "width=580 height=570>";
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Ηλεκτρονικό αριθμητήριο")) {
@@ -562,7 +562,7 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"ElectronicCalculator.jar\" "
 	      + "width=700 height=600>";
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "</APPLET>";
       }
 
       if(appletSel.getSelectedItem().toString().equals("Αριθμητάριο")) {
@@ -584,8 +584,8 @@ public class AppletPanel extends JPanel {
 	      + "codebase=\"../../programs\" "
 	      + "archive=\"sstatistics2.jar\" "
 	      + "width=750 height=500>";
-	  item.data = new StringBuffer().append(item.data).append("<param name=\"images\" value=\"xelona.gif\">").toString();
-	  item.data = new StringBuffer().append(item.data).append("</APPLET>").toString();
+	  item.data += "<param name=\"images\" value=\"xelona.gif\">";
+	  item.data += "</APPLET>";
       }
 
 

@@ -214,7 +214,7 @@ public class TablePanel extends JPanel
                     table.setValueAt(" ", i, j);
                 // The blank is also written into the table itself, so cells that were empty show a
                 // space after saving.
-                item.data = new StringBuffer().append(item.data).append(table.getValueAt(i, j)).append("\n").toString();
+                item.data += table.getValueAt(i, j) + "\n";
             }
         }
     }//GEN-LAST:event_saveActionPerformed

@@ -275,7 +275,7 @@ public class TextPanel extends JPanel
         // content they refer to; the three substrings together always cover the whole original
         // text.
         text.setText(txt.substring(0,startOffset));
-        text.append(new StringBuffer().append("<font color=blue>").append(txt.substring(startOffset,endOffset)).append("</font>").toString());
+        text.append("<font color=blue>"+txt.substring(startOffset,endOffset)+"</font>");
         text.append(txt.substring(endOffset,txt.length()));
     }//GEN-LAST:event_setBlueActionPerformed
 
@@ -289,7 +289,7 @@ public class TextPanel extends JPanel
         int startOffset = text.getSelectionStart();
         int endOffset = text.getSelectionEnd();
         text.setText(txt.substring(0,startOffset));
-        text.append(new StringBuffer().append("<font color=green>").append(txt.substring(startOffset,endOffset)).append("</font>").toString());
+        text.append("<font color=green>"+txt.substring(startOffset,endOffset)+"</font>");
         text.append(txt.substring(endOffset,txt.length()));
     }//GEN-LAST:event_setGreenActionPerformed
 
@@ -303,7 +303,7 @@ public class TextPanel extends JPanel
         int startOffset = text.getSelectionStart();
         int endOffset = text.getSelectionEnd();
         text.setText(txt.substring(0,startOffset));
-        text.append(new StringBuffer().append("<font color=red>").append(txt.substring(startOffset,endOffset)).append("</font>").toString());
+        text.append("<font color=red>"+txt.substring(startOffset,endOffset)+"</font>");
         text.append(txt.substring(endOffset,txt.length()));
     }//GEN-LAST:event_setRedActionPerformed
 
@@ -318,7 +318,7 @@ public class TextPanel extends JPanel
         int startOffset = text.getSelectionStart();
         int endOffset = text.getSelectionEnd();
         text.setText(txt.substring(0,startOffset));
-        text.append(new StringBuffer().append("<font color=black>").append(txt.substring(startOffset,endOffset)).append("</font>").toString());
+        text.append("<font color=black>"+txt.substring(startOffset,endOffset)+"</font>");
         text.append(txt.substring(endOffset,txt.length()));
     }//GEN-LAST:event_setBlackActionPerformed
 
@@ -332,7 +332,7 @@ public class TextPanel extends JPanel
         int startOffset = text.getSelectionStart();
         int endOffset = text.getSelectionEnd();
         text.setText(txt.substring(0,startOffset));
-        text.append(new StringBuffer().append("<center>").append(txt.substring(startOffset,endOffset)).append("</center>").toString());
+        text.append("<center>"+txt.substring(startOffset,endOffset)+"</center>");
         text.append(txt.substring(endOffset,txt.length()));
     }//GEN-LAST:event_setCenterActionPerformed
 
@@ -348,7 +348,7 @@ public class TextPanel extends JPanel
         int endOffset = text.getSelectionEnd();
         text.setText(txt.substring(0,startOffset));
         // Only the opening tag is appended here; the rest of the text follows directly.
-        text.append(new StringBuffer().append("<li>").append(txt.substring(startOffset,endOffset)).toString());
+        text.append("<li>"+txt.substring(startOffset,endOffset));
         text.append(txt.substring(endOffset,txt.length()));
     }//GEN-LAST:event_setBulletActionPerformed
 
@@ -362,7 +362,7 @@ public class TextPanel extends JPanel
         int startOffset = text.getSelectionStart();
         int endOffset = text.getSelectionEnd();
         text.setText(txt.substring(0,startOffset));
-        text.append(new StringBuffer().append("<p>").append(txt.substring(startOffset,endOffset)).append("</p>").toString());
+        text.append("<p>"+txt.substring(startOffset,endOffset)+"</p>");
         text.append(txt.substring(endOffset,txt.length()));
 
     }//GEN-LAST:event_setParagraphActionPerformed
@@ -376,7 +376,7 @@ public class TextPanel extends JPanel
         int startOffset = text.getSelectionStart();
         int endOffset = text.getSelectionEnd();
         text.setText(txt.substring(0,startOffset));
-        text.append(new StringBuffer().append("<i>").append(txt.substring(startOffset,endOffset)).append("</i>").toString());
+        text.append("<i>"+txt.substring(startOffset,endOffset)+"</i>");
         text.append(txt.substring(endOffset,txt.length()));
     }//GEN-LAST:event_setItalicsActionPerformed
 
@@ -390,7 +390,7 @@ public class TextPanel extends JPanel
         int startOffset = text.getSelectionStart();
         int endOffset = text.getSelectionEnd();
         text.setText(txt.substring(0,startOffset));
-        text.append(new StringBuffer().append("<u>").append(txt.substring(startOffset,endOffset)).append("</u>").toString());
+        text.append("<u>"+txt.substring(startOffset,endOffset)+"</u>");
         text.append(txt.substring(endOffset,txt.length()));
     }//GEN-LAST:event_setUnderlineActionPerformed
 
@@ -406,7 +406,7 @@ public class TextPanel extends JPanel
         int startOffset = text.getSelectionStart();
         int endOffset = text.getSelectionEnd();
         text.setText(txt.substring(0,startOffset));
-        text.append(new StringBuffer().append("<b>").append(txt.substring(startOffset,endOffset)).append("</b>").toString());
+        text.append("<b>"+txt.substring(startOffset,endOffset)+"</b>");
         text.append(txt.substring(endOffset,txt.length()));
     }//GEN-LAST:event_setBoldActionPerformed
 
