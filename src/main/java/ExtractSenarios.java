@@ -601,7 +601,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
   /**
    * Walks the tree depth first. It numbers each non-empty keywords.txt in visit order, and files
    * each themes.txt entry under the fields named for its themes. Uses the running fields that
-   * extract2ActionPerformed resets first.
+   * extractKeywordsActionPerformed resets first.
    */
   public void Recursive_Find_Keywords(String directory) {
    File f = new File(directory);
@@ -655,7 +655,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
     jPanel1 = new JPanel();
     extract = new JButton();
     selFolder = new JButton();
-    extract2 = new JButton();
+    extractKeywords = new JButton();
     clear = new JButton();
 
     setTitle("Extract Senarios");
@@ -684,15 +684,15 @@ public class ExtractSenarios extends javax.swing.JFrame {
 
     jPanel1.add(selFolder);
 
-    extract2.setBackground(new Color(255, 204, 204));
-    extract2.setText("Extract Keywords");
-    extract2.addActionListener(new ActionListener() {
+    extractKeywords.setBackground(new Color(255, 204, 204));
+    extractKeywords.setText("Extract Keywords");
+    extractKeywords.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
-        extract2ActionPerformed(evt);
+        extractKeywordsActionPerformed(evt);
       }
     });
 
-    jPanel1.add(extract2);
+    jPanel1.add(extractKeywords);
 
     clear.setText("Clear");
     clear.addActionListener(new ActionListener() {
@@ -712,7 +712,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
     output.setText("");
   }
 
-  private void extract2ActionPerformed(ActionEvent evt) {
+  private void extractKeywordsActionPerformed(ActionEvent evt) {
     // All collectors must start as "" before the walk. Otherwise the themes fields would begin
     // with "null" and results from the previous run would add up.
     keywords = ""; keyword_counter = 1; themes_1 = "";themes_2 = "";themes_3 = "";themes_4 = "";themes_5 = "";themes_6 = "";themes_7 = "";themes_8 = "";themes_9 = "";
@@ -785,7 +785,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
   private JScrollPane jScrollPane1;
   private JButton selFolder;
   private JButton clear;
-  private JButton extract2;
+  private JButton extractKeywords;
   private JTextArea output;
   private JPanel jPanel1;
 }

@@ -1102,8 +1102,8 @@ public class SenarioMaker extends JApplet {
         newS = new javax.swing.JButton();
         openS = new javax.swing.JButton();
         saveS = new javax.swing.JButton();
-        websave = new javax.swing.JButton();
-        jButton1 = new javax.swing.JButton();
+        htmlSave = new javax.swing.JButton();
+        webSave = new javax.swing.JButton();
         jPanel3 = new javax.swing.JPanel();
         jLabel1 = new javax.swing.JLabel();
         font_size = new javax.swing.JComboBox();
@@ -1149,25 +1149,25 @@ public class SenarioMaker extends JApplet {
 
         jPanel1.add(saveS);
 
-        websave.setIcon(new javax.swing.ImageIcon(getClass().getResource("/websave.gif")));
-        websave.setText("Αποθήκευση HTML");
-        websave.addActionListener(new java.awt.event.ActionListener() {
+        htmlSave.setIcon(new javax.swing.ImageIcon(getClass().getResource("/websave.gif")));
+        htmlSave.setText("Αποθήκευση HTML");
+        htmlSave.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                websaveActionPerformed(evt);
+                htmlSaveActionPerformed(evt);
             }
         });
 
-        jPanel1.add(websave);
+        jPanel1.add(htmlSave);
         
-        jButton1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save.gif")));
-        jButton1.setText("Web Save");
-        jButton1.addActionListener(new java.awt.event.ActionListener() {
+        webSave.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save.gif")));
+        webSave.setText("Web Save");
+        webSave.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                jButton1ActionPerformed(evt);
+                webSaveActionPerformed(evt);
             }
         });
 
-        jPanel1.add(jButton1);
+        jPanel1.add(webSave);
 
         getContentPane().add(jPanel1, java.awt.BorderLayout.NORTH);
 
@@ -1192,7 +1192,7 @@ public class SenarioMaker extends JApplet {
         getContentPane().add(jPanel3, java.awt.BorderLayout.SOUTH);
     }
 
-    private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+    private void webSaveActionPerformed(java.awt.event.ActionEvent evt) {
         JFileChooser fc=new JFileChooser(lastPath);
         fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
         int returnVal = fc.showSaveDialog(SenarioMaker.this);
@@ -1238,7 +1238,7 @@ public class SenarioMaker extends JApplet {
         else return;
     }
 
-    private void websaveActionPerformed(java.awt.event.ActionEvent evt) {
+    private void htmlSaveActionPerformed(java.awt.event.ActionEvent evt) {
         JFileChooser fc=new JFileChooser(lastPath);
         fc.addChoosableFileFilter(new HtmlFileFilter(this));
         fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
@@ -1268,10 +1268,10 @@ public class SenarioMaker extends JApplet {
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JCheckBox showInfo;
-    private javax.swing.JButton websave;
+    private javax.swing.JButton htmlSave;
     private javax.swing.JPanel jPanel3;
     private javax.swing.JLabel jLabel2;
-    private javax.swing.JButton jButton1;
+    private javax.swing.JButton webSave;
     private javax.swing.JSplitPane jSplitPane1;
     private javax.swing.JButton saveS;
     private javax.swing.JPanel jPanel2;
