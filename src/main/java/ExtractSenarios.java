@@ -113,7 +113,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
 
            //Create themes to a String.
            for (int k=0; k<infoData.themes.size(); k++) {
-             themes += infoData.themes.get(k).toString() + "\n";
+             themes += infoData.themes.get(k) + "\n";
            }
 
            //Create themes.txt
@@ -152,8 +152,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
       byte[] b = new byte[in.available()];
       in.readFully(b);
       in.close();
-      String result = new String(b,0,b.length);
-      return result;
+      return new String(b,0,b.length);
     } catch (FileNotFoundException e1) {e1.printStackTrace();
     } catch (IOException e2) {e2.printStackTrace();}
     return "";
@@ -263,13 +262,9 @@ public class ExtractSenarios extends javax.swing.JFrame {
 
     boolean hasQuestion = false;
     boolean hasApplet = false;
-    int prevITEM = -1;
-
     for (int i=0;i<root.getChildCount();i++) {
       DefaultMutableTreeNode node = (DefaultMutableTreeNode) root.getChildAt(i);
       SenarioNode item = (SenarioNode) node.getUserObject();
-      if (i>0)
-        prevITEM = item.type;
 
       //TEXT
       if (item.type == TEXT) {
@@ -312,7 +307,7 @@ public class ExtractSenarios extends javax.swing.JFrame {
         hasQuestion = true;
         data += "<P class=\"textbody\" align=center>";
         // The codebase is three levels up, to match the rewritten codebase of APPLET nodes.
-        data += "<APPLET code=\"MultipleChoice.class\" codebase=\"../../../programs\" archive=\""+ "MultipleChoice.jar" +"\" width="+item.width+" height="+item.height+">\n";
+        data += "<APPLET code=\"MultipleChoice.class\" codebase=\"../../../programs\" archive=\"MultipleChoice.jar\" width="+item.width+" height="+item.height+">\n";
         // StringTokenizer skips empty lines. The data needs at least eight non-empty lines, five
         // choices, right message, wrong message and correct answer, or nextToken throws
         // NoSuchElementException.
@@ -419,9 +414,9 @@ public class ExtractSenarios extends javax.swing.JFrame {
         standAlone = "Το λογισμικό";
     }
 
-    // appletHelp keeps the empty literal only when there is a question and no applet. The
-    // stand-alone cell then spans two columns in place of the missing help cell.
-    if (appletHelp == "")  { //No applet help link for questions
+    // appletHelp stays empty only when there is a question and no applet. The stand-alone cell
+    // then spans two columns in place of the missing help cell.
+    if (appletHelp.equals(""))  { //No applet help link for questions
       data += "<TR><TD vAlign=center align=middle bgColor=#81E254 colspan=2 nowrap><P align=center class=\"bottombarlinks\">"+standAlone+"</P></TD>";
       data += "<TD vAlign=center align=middle bgColor=#81E254>";
     } else {
@@ -537,13 +532,13 @@ public class ExtractSenarios extends javax.swing.JFrame {
     if (helpFound) {
       String backStr = "";
       if (helpCount>2) {
-        backStr = "<A HREF=\"javascript:open_popup('"+filename+"_Help_"+String.valueOf(helpCount-2)+".html')\">Πίσω</A> &nbsp;&nbsp;&nbsp;&nbsp;";
+        backStr = "<A HREF=\"javascript:open_popup('"+filename+"_Help_"+(helpCount-2)+".html')\">Πίσω</A> &nbsp;&nbsp;&nbsp;&nbsp;";
       }
-      data += "<CENTER>"+backStr+"<A HREF=\"javascript:open_popup('"+filename+"_Help_"+String.valueOf(helpCount)+".html')\">Πατήστε εδώ για βοήθεα</A></CENTER><BR>";
+      data += "<CENTER>"+backStr+"<A HREF=\"javascript:open_popup('"+filename+"_Help_"+helpCount+".html')\">Πατήστε εδώ για βοήθεα</A></CENTER><BR>";
     } else {
       String backStr = "";
       if (helpCount>1) {
-        backStr = "<A HREF=\"javascript:open_popup('"+filename+"_Help_"+String.valueOf(helpCount-1)+".html')\">Πίσω</A>";
+        backStr = "<A HREF=\"javascript:open_popup('"+filename+"_Help_"+(helpCount-1)+".html')\">Πίσω</A>";
       }
       data += "<CENTER>"+backStr+"</CENTER><BR>";
     }

@@ -110,50 +110,41 @@ public class SenarioMaker extends JApplet {
                     // SenarioNode it was given and no panel is reused between selections. A HELP
                     // node matches no branch, so the previous panel stays shown.
                     if(item.isRoot()){
-                        mainPanel=null;
                         mainPanel=new InfoPanel(infoData);
-                        SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
+                        jSplitPane1.setRightComponent(mainPanel);
                     }
                     else if(item.isText()){
-                        mainPanel=null;
                         mainPanel=new TextPanel(item);
-                        SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
+                        jSplitPane1.setRightComponent(mainPanel);
                     }
                     else if(item.isImage()){
-                        mainPanel=null;
                         mainPanel=new ImagePanel(item,lastPath);
-                        SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
+                        jSplitPane1.setRightComponent(mainPanel);
                     }
                     else if(item.isVideo()){
-                        mainPanel=null;
                         mainPanel=new VideoPanel(item);
-                        SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
+                        jSplitPane1.setRightComponent(mainPanel);
                     }
                     else if(item.isApplet()){
-                        mainPanel=null;
                         mainPanel=new AppletPanel(item);
-                        SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
+                        jSplitPane1.setRightComponent(mainPanel);
                     }
                     else if(item.isUrl()){
-                        mainPanel=null;
                         mainPanel=new UrlPanel(item);
-                        SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
+                        jSplitPane1.setRightComponent(mainPanel);
                     }
                     else if(item.isTable()){
-                        mainPanel=null;
                         mainPanel=new TablePanel(item);
-                        SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
+                        jSplitPane1.setRightComponent(mainPanel);
                     }
                     else if(item.isAudio()){
-                        mainPanel=null;
                         mainPanel=new AudioPanel(item);
-                        SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
+                        jSplitPane1.setRightComponent(mainPanel);
                     }
                     else if(item.isQuestion()){
                         System.out.println("Question");
-                        mainPanel=null;
                         mainPanel=new QuestionPanel(item);
-                        SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
+                        jSplitPane1.setRightComponent(mainPanel);
                     }
                 }
                 else{
@@ -174,9 +165,8 @@ public class SenarioMaker extends JApplet {
         root.add(new DefaultMutableTreeNode(new SenarioNode("Κείμενο", TEXT)));
         // Showing the info panel first means a new scenario opens on its general data rather than
         // on a stale panel from the previous one.
-        mainPanel=null;
         mainPanel=new InfoPanel(infoData);
-        SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
+        jSplitPane1.setRightComponent(mainPanel);
     }
     /**
      * The whole file is built in memory as one string and written in a single call. A write
@@ -194,7 +184,7 @@ public class SenarioMaker extends JApplet {
         // The theme count comes before the themes so loadFile knows how many lines to read back.
         data+=infoData.themes.size()+"\n";
         for(int i=0;i<infoData.themes.size();i++)
-            data+=infoData.themes.get(i).toString()+"\n";
+            data+=infoData.themes.get(i)+"\n";
         data+="***INFO***\n";
 
         // Start adding data for all the nodes from the root node
@@ -318,7 +308,7 @@ public class SenarioMaker extends JApplet {
                     }
                     // The panel newSenario showed was built before the info was read.
                     mainPanel=new InfoPanel(infoData);
-                    SenarioMaker.this.jSplitPane1.setRightComponent(mainPanel);
+                    jSplitPane1.setRightComponent(mainPanel);
                 }
                 if(line.equals("***HELP_START***")){
                     DefaultMutableTreeNode help=new DefaultMutableTreeNode(new SenarioNode("Βοήθεια",HELP));
@@ -392,15 +382,10 @@ public class SenarioMaker extends JApplet {
         }
 
         data += "<TR><TD colSpan=4>";
-        int prevITEM = -1;
         for(int i=0;i<root.getChildCount();i++){
             DefaultMutableTreeNode node=(DefaultMutableTreeNode)root.getChildAt(i);
             SenarioNode item=(SenarioNode)node.getUserObject();
 
-            // prevITEM is set to the current item's type from the second child onward and is not
-            // read again in this method.
-            if(i>0)
-                prevITEM=item.type;
             // Add TEXT
             if(item.type==TEXT){
                 if(item.title.trim().length()>0){
@@ -669,7 +654,7 @@ public class SenarioMaker extends JApplet {
         // The link is added only when this page had a HELP child, and it sits after all the
         // content.
         if(helpFound)
-            data+="<CENTER><A HREF=\""+filename+"_Help_"+String.valueOf(helpCount)+".html"+"\" target=BLANK>Πατήστε εδώ για βοήθεια</A></CENTER><BR>";
+            data+="<CENTER><A HREF=\""+filename+"_Help_"+helpCount+".html"+"\" target=BLANK>Πατήστε εδώ για βοήθεια</A></CENTER><BR>";
 
         data+="</TABLE>";
         data+="</BODY></HTML>";
@@ -700,13 +685,10 @@ public class SenarioMaker extends JApplet {
         String appletData="";
         boolean hasQuestion=false;
         boolean hasApplet=false;
-        int prevITEM = -1;
         for(int i=0;i<root.getChildCount();i++){
             DefaultMutableTreeNode node=(DefaultMutableTreeNode)root.getChildAt(i);
             SenarioNode item=(SenarioNode)node.getUserObject();
 
-            if(i>0)
-                prevITEM=item.type;
             // Add TEXT
             if(item.type==TEXT){
                 if(item.title.trim().length()>0){
@@ -858,9 +840,7 @@ public class SenarioMaker extends JApplet {
             
         }
 
-        // appletHelp is left as the literal "" only when there is a question and no applet. The
-        // check below compares it with that same literal, which Java interns, so the reference
-        // comparison holds.
+        // appletHelp stays empty only when there is a question and no applet.
         String appletHelp="";
         if(hasApplet){
             // The manual link is built from getAppletManual. An applet whose archive is not listed
@@ -891,7 +871,7 @@ public class SenarioMaker extends JApplet {
 
         // With no manual cell, the software cell spans two columns so the row keeps the same
         // column count as the other layout.
-        if(appletHelp==""){
+        if(appletHelp.equals("")){
             data +="<TR><TD vAlign=center align=middle bgColor=#81E254 colspan=2 nowrap><P align=center class=\"bottombarlinks\">"+standAlone+"</P></TD>";
             data +="<TD vAlign=center align=middle bgColor=#81E254>";
         }
@@ -1007,7 +987,7 @@ public class SenarioMaker extends JApplet {
         }
 
         if(helpFound)
-            data+="<CENTER><A HREF=\""+filename+"_Help_"+String.valueOf(helpCount)+".html"+"\" target=BLANK>Πατήστε εδώ για βοήθεα</A></CENTER><BR>";
+            data+="<CENTER><A HREF=\""+filename+"_Help_"+helpCount+".html"+"\" target=BLANK>Πατήστε εδώ για βοήθεα</A></CENTER><BR>";
 
         data+="</TABLE>";
         data+="</BODY></HTML>";
@@ -1195,7 +1175,7 @@ public class SenarioMaker extends JApplet {
     private void webSaveActionPerformed(java.awt.event.ActionEvent evt) {
         JFileChooser fc=new JFileChooser(lastPath);
         fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-        int returnVal = fc.showSaveDialog(SenarioMaker.this);
+        int returnVal = fc.showSaveDialog(this);
         if(returnVal == JFileChooser.APPROVE_OPTION){
             // Only a directory is accepted. The fragment is always named scenario.dat inside it.
             if(fc.getSelectedFile().isDirectory())
@@ -1208,7 +1188,7 @@ public class SenarioMaker extends JApplet {
         JFileChooser fc=new JFileChooser(lastPath);
         fc.addChoosableFileFilter(new SenFileFilter(this));
         fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
-        int returnVal = fc.showOpenDialog(SenarioMaker.this);
+        int returnVal = fc.showOpenDialog(this);
         if(returnVal == JFileChooser.APPROVE_OPTION){
             loadFile(fc.getSelectedFile());
             // lastPath becomes the chosen file's path, so the next chooser opens from there.
@@ -1221,7 +1201,7 @@ public class SenarioMaker extends JApplet {
         JFileChooser fc=new JFileChooser(lastPath);
         fc.addChoosableFileFilter(new SenSaveFileFilter(this));
         fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
-        int returnVal = fc.showSaveDialog(SenarioMaker.this);
+        int returnVal = fc.showSaveDialog(this);
         if(returnVal == JFileChooser.APPROVE_OPTION){
             // Files without the .sen extension get it appended, so "lesson" is saved as
             // "lesson.sen". lastPath still records the path as chosen, without the suffix.
@@ -1242,7 +1222,7 @@ public class SenarioMaker extends JApplet {
         JFileChooser fc=new JFileChooser(lastPath);
         fc.addChoosableFileFilter(new HtmlFileFilter(this));
         fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
-        int returnVal = fc.showSaveDialog(SenarioMaker.this);
+        int returnVal = fc.showSaveDialog(this);
         if(returnVal == JFileChooser.APPROVE_OPTION){
             // Appending ".html" guarantees the dot that htmlExport's help naming cuts at.
             if(fc.getSelectedFile().getName().endsWith(".html")){
@@ -1533,9 +1513,8 @@ public class SenarioMaker extends JApplet {
                 }
 
                 // Only the two payloads trade places. Nodes, parents and children stay fixed.
-                SenarioNode temp = prevsnode;
                 prevNode.setUserObject(snode);
-                node.setUserObject(temp);
+                node.setUserObject(prevsnode);
                 maker.treeModel.reload();
             }
              //Action for moveDown
@@ -1555,9 +1534,8 @@ public class SenarioMaker extends JApplet {
                     nextsnode=(SenarioNode)nextNode.getUserObject();
                 }
 
-                SenarioNode temp = nextsnode;
                 nextNode.setUserObject(snode);
-                node.setUserObject(temp);
+                node.setUserObject(nextsnode);
                 maker.treeModel.reload();
             }
 
