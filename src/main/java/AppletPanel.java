@@ -22,129 +22,125 @@ public class AppletPanel extends JPanel {
 	this.item = item;
 	title.setText(item.title);
 
-	// item.data must not be null here, since indexOf is called on it. The selection depends only
-	// on item.data and not on i. With no known archive name the model's first entry stays
-	// selected.
-	for(int i = 0; i < appletSel.getItemCount(); i++) {
-	    // These are plain substring tests, and each later match overrides an earlier one, so the
-	    // last matching test wins. The names must not contain one another: "klasmata.jar" is not
-	    // inside "klasmata2.jar", so each bar and grid applet is still told apart.
-	    if(item.data.indexOf("sJLogo.jar") >= 0) {
-		appletSel.setSelectedItem("Χελωνοσελίδα");
-	    }
-	    
-	    if(item.data.indexOf("SGridDrawApplet.jar") >= 0) {
-		appletSel.setSelectedItem("Γεωπίνακας");
-	    }
+	// item.data must not be null here, since indexOf is called on it. With no known archive name
+	// the model's first entry stays selected.
+	// These are plain substring tests, and each later match overrides an earlier one, so the
+	// last matching test wins. The names must not contain one another: "klasmata.jar" is not
+	// inside "klasmata2.jar", so each bar and grid applet is still told apart.
+	if(item.data.indexOf("sJLogo.jar") >= 0) {
+	    appletSel.setSelectedItem("Χελωνοσελίδα");
+	}
 
-	    if(item.data.indexOf("kermatodektis.jar") >= 0) {
-		appletSel.setSelectedItem("Κερματοδέκτης");
-	    }
+	if(item.data.indexOf("SGridDrawApplet.jar") >= 0) {
+	    appletSel.setSelectedItem("Γεωπίνακας");
+	}
 
-	    if(item.data.indexOf("kermatodektisInt.jar") >= 0) {
-		appletSel.setSelectedItem("Κερματοδέκτης (Ακέραιοι)");
-	    }
+	if(item.data.indexOf("kermatodektis.jar") >= 0) {
+	    appletSel.setSelectedItem("Κερματοδέκτης");
+	}
 
-	    if(item.data.indexOf("kermatodektisLarge.jar") >= 0) {
-		appletSel.setSelectedItem("Κερματοδέκτης (Μεγάλοι Αριθμοί)");
-	    }
+	if(item.data.indexOf("kermatodektisInt.jar") >= 0) {
+	    appletSel.setSelectedItem("Κερματοδέκτης (Ακέραιοι)");
+	}
 
-	    if(item.data.indexOf("PoiosEinaiMegalyteros.jar") >= 0) {
-		appletSel.setSelectedItem("Ποιός είναι ο μεγαλύτερος");
-	    }
+	if(item.data.indexOf("kermatodektisLarge.jar") >= 0) {
+	    appletSel.setSelectedItem("Κερματοδέκτης (Μεγάλοι Αριθμοί)");
+	}
 
-	    if(item.data.indexOf("PoiosEinaiMegInt.jar") >= 0) {
-		appletSel.setSelectedItem("Ποιός είναι ο μεγαλύτερος (Ακέραιοι)");
-	    }
+	if(item.data.indexOf("PoiosEinaiMegalyteros.jar") >= 0) {
+	    appletSel.setSelectedItem("Ποιός είναι ο μεγαλύτερος");
+	}
 
-	    if(item.data.indexOf("PoiosEinaiMegalyterosLarge.jar") >= 0) {
-		appletSel.setSelectedItem("Ποιός είναι ο μεγαλύτερος (Μεγάλοι Αριθμοί)");
-	    }
+	if(item.data.indexOf("PoiosEinaiMegInt.jar") >= 0) {
+	    appletSel.setSelectedItem("Ποιός είναι ο μεγαλύτερος (Ακέραιοι)");
+	}
 
-	    if(item.data.indexOf("Arithmogrammh.jar") >= 0) {
-		appletSel.setSelectedItem("Αριθμογραμμή");
-	    }
+	if(item.data.indexOf("PoiosEinaiMegalyterosLarge.jar") >= 0) {
+	    appletSel.setSelectedItem("Ποιός είναι ο μεγαλύτερος (Μεγάλοι Αριθμοί)");
+	}
 
-	    // The large-numbers variant is saved with archive ArithmogrammhLarge.jar, which does not
-	    // contain "Arithmogrammh.jar".
-	    if(item.data.indexOf("ArithmogrammhLarge.jar") >= 0) {
-		appletSel.setSelectedItem("Αριθμογραμμή (Μεγάλοι Αριθμοί)");
-	    }
+	if(item.data.indexOf("Arithmogrammh.jar") >= 0) {
+	    appletSel.setSelectedItem("Αριθμογραμμή");
+	}
 
-	    if(item.data.indexOf("StereoExplorer.jar") >= 0) {
-		appletSel.setSelectedItem("Εξερευνητής τρισδιάστατων σχημάτων");
-	    }
+	// The large-numbers variant is saved with archive ArithmogrammhLarge.jar, which does not
+	// contain "Arithmogrammh.jar".
+	if(item.data.indexOf("ArithmogrammhLarge.jar") >= 0) {
+	    appletSel.setSelectedItem("Αριθμογραμμή (Μεγάλοι Αριθμοί)");
+	}
 
-	    if(item.data.indexOf("StoreApplet.jar") >= 0) {
-		appletSel.setSelectedItem("Κατάστημα");
-	    }
+	if(item.data.indexOf("StereoExplorer.jar") >= 0) {
+	    appletSel.setSelectedItem("Εξερευνητής τρισδιάστατων σχημάτων");
+	}
 
-	    if(item.data.indexOf("klasmata2.jar") >= 0) {
-		appletSel.setSelectedItem("Τετράγωνο Πλέγμα");
-	    }
+	if(item.data.indexOf("StoreApplet.jar") >= 0) {
+	    appletSel.setSelectedItem("Κατάστημα");
+	}
 
-	    if(item.data.indexOf("klasmata.jar") >= 0) {
-		appletSel.setSelectedItem("Μπάρες");
-	    }
+	if(item.data.indexOf("klasmata2.jar") >= 0) {
+	    appletSel.setSelectedItem("Τετράγωνο Πλέγμα");
+	}
 
-	    if(item.data.indexOf("klasmataCake.jar") >= 0) {
-		appletSel.setSelectedItem("Τούρτα");
-	    }
+	if(item.data.indexOf("klasmata.jar") >= 0) {
+	    appletSel.setSelectedItem("Μπάρες");
+	}
 
-	    if(item.data.indexOf("klasmataPizza2.jar") >= 0) {
-		appletSel.setSelectedItem("Πίτσα");
-	    }
+	if(item.data.indexOf("klasmataCake.jar") >= 0) {
+	    appletSel.setSelectedItem("Τούρτα");
+	}
 
-	    if(item.data.indexOf("mkd.jar") >= 0) {
-		appletSel.setSelectedItem("ΜΚΔ");
-	    }
+	if(item.data.indexOf("klasmataPizza2.jar") >= 0) {
+	    appletSel.setSelectedItem("Πίτσα");
+	}
 
-	    if(item.data.indexOf("euro.jar") >= 0) {
-	        appletSel.setSelectedItem("Μαθαίνοντας το Ευρώ");
-	    }
+	if(item.data.indexOf("mkd.jar") >= 0) {
+	    appletSel.setSelectedItem("ΜΚΔ");
+	}
 
-	    if(item.data.indexOf("BrokenCalculator.jar") >= 0) {
-	        appletSel.setSelectedItem("Χαλασμένος Υπολογιστής");
-	    }
+	if(item.data.indexOf("euro.jar") >= 0) {
+	    appletSel.setSelectedItem("Μαθαίνοντας το Ευρώ");
+	}
 
-	    if(item.data.indexOf("MultiplicationApplet.jar") >= 0) {
-	        appletSel.setSelectedItem("Πολλαπλασιασμός Α");
-	    }
+	if(item.data.indexOf("BrokenCalculator.jar") >= 0) {
+	    appletSel.setSelectedItem("Χαλασμένος Υπολογιστής");
+	}
 
-	    if(item.data.indexOf("DivisionApplet.jar") >= 0) {
-	        appletSel.setSelectedItem("Διαίρεση Α");
-	    }
+	if(item.data.indexOf("MultiplicationApplet.jar") >= 0) {
+	    appletSel.setSelectedItem("Πολλαπλασιασμός Α");
+	}
 
-	    if(item.data.indexOf("WeightScales.jar") >= 0) {
-	        appletSel.setSelectedItem("Ζυγαριά Α");
-	    }
+	if(item.data.indexOf("DivisionApplet.jar") >= 0) {
+	    appletSel.setSelectedItem("Διαίρεση Α");
+	}
 
-	    if(item.data.indexOf("EquationScales.jar") >= 0) {
-	        appletSel.setSelectedItem("Ζυγαριά Β");
-	    }
+	if(item.data.indexOf("WeightScales.jar") >= 0) {
+	    appletSel.setSelectedItem("Ζυγαριά Α");
+	}
 
-	    if(item.data.indexOf("Necklace.jar") >= 0) {
-		appletSel.setSelectedItem("Το Περιδέραιο");
-	    }
+	if(item.data.indexOf("EquationScales.jar") >= 0) {
+	    appletSel.setSelectedItem("Ζυγαριά Β");
+	}
 
-	    if(item.data.indexOf("ElectronicCalculator.jar") >= 0) {
-	        appletSel.setSelectedItem("Ηλεκτρονικό αριθμητήριο");
-	    }
+	if(item.data.indexOf("Necklace.jar") >= 0) {
+	    appletSel.setSelectedItem("Το Περιδέραιο");
+	}
 
-	    if(item.data.indexOf("EquationApplet.jar") >= 0) {
-		appletSel.setSelectedItem("Αριθμητάριο");
-	    }
+	if(item.data.indexOf("ElectronicCalculator.jar") >= 0) {
+	    appletSel.setSelectedItem("Ηλεκτρονικό αριθμητήριο");
+	}
 
-	    if(item.data.indexOf("TimeMeasure.jar") >= 0) {
-		appletSel.setSelectedItem("Μέτρηση χρόνου");
-	    }
+	if(item.data.indexOf("EquationApplet.jar") >= 0) {
+	    appletSel.setSelectedItem("Αριθμητάριο");
+	}
 
-	    // "sstatistics.jar", which appears as a second archive in several saved tags, does not
-	    // contain "sstatistics2.jar", so only the statistics applet selects this entry.
-	    if(item.data.indexOf("sstatistics2.jar") >= 0) {
-		appletSel.setSelectedItem("Στατιστική");
-	    }
+	if(item.data.indexOf("TimeMeasure.jar") >= 0) {
+	    appletSel.setSelectedItem("Μέτρηση χρόνου");
+	}
 
+	// "sstatistics.jar", which appears as a second archive in several saved tags, does not
+	// contain "sstatistics2.jar", so only the statistics applet selects this entry.
+	if(item.data.indexOf("sstatistics2.jar") >= 0) {
+	    appletSel.setSelectedItem("Στατιστική");
 	}
     }
 
@@ -589,12 +585,6 @@ public class AppletPanel extends JPanel {
       }
 
 
-      // indexOf("") returns 0 for any non-null string, so this test always passes. A non-editable
-      // JComboBox leaves its selection unchanged when given an item that is not in its model.
-      if(item.data.indexOf("") >= 0) {
-	  appletSel.setSelectedItem("");
-      }
-      
   }
 
 

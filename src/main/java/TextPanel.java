@@ -83,8 +83,7 @@ public class TextPanel extends JPanel
 
         jPanel1.add(jPanel2, BorderLayout.SOUTH);
 
-        // Style 0 is Font.PLAIN, at size 18.
-        text.setFont(new java.awt.Font("Dialog", 0, 18));
+        text.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 18));
         // Line wrapping keeps long lines inside the viewport width, so jScrollPane2 scrolls only
         // vertically.
         text.setLineWrap(true);
