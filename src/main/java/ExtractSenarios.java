@@ -30,7 +30,7 @@ import javax.swing.tree.DefaultTreeModel;
  * gather keywords and themes from the whole tree, and clear the log. The int constants are the
  * node type codes read from .sen files.
  */
-public class ExtractSenarios extends javax.swing.JFrame {
+public class ExtractSenarios extends JFrame {
   final int ROOT = 0;
   final int TEXT = 1;
   final int IMAGE = 2;
